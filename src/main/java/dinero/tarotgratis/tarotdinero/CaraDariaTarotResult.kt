@@ -1,0 +1,320 @@
+package dinero.tarotgratis.tarotdinero
+
+import runnables.FragmentRunnable
+import databinding.TarotResultBinding
+import app.listeners.CardClickListener
+import app.listeners.ImageLoadListener
+import app.listeners.TarotClickListener
+import handlers.OverlayClickListener
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.bosphere.fadingedgelayout.FadingEdgeLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.jetradarmobile.snowfall.SnowfallView
+import java.util.UUID
+
+class CaraDariaTarotResult : Fragment() {
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; every binding!! in this class depends
+     * on that.
+     */
+    @JvmField
+    var binding: TarotResultBinding? = null
+
+    @JvmField
+    var cardButtons: ArrayList<ImageButton>? = null
+    /**
+     * Stays 0 until selectCard runs.
+     */
+    @JvmField
+    var selectedIndex = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        val view = inflater.inflate(R.layout.tarot_result, container, false)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = R.id.advice
+        // Each lookup sets missingId before it runs, so the failure report names the first view
+        // that could not be found and not a later one.
+        val advice = a_2.i(view, R.id.advice) as TextView?
+        if (advice != null) {
+            missingId = R.id.card_image
+            val card_image = a_2.i(view, R.id.card_image) as ImageView?
+            if (card_image != null) {
+                missingId = R.id.snowfall
+                val snowfall = a_2.i(view, R.id.snowfall) as SnowfallView?
+                if (snowfall != null) {
+                    missingId = R.id.content
+                    val content = a_2.i(view, R.id.content) as LinearLayout?
+                    if (content != null) {
+                        missingId = R.id.header
+                        val header = a_2.i(view, R.id.header) as RelativeLayout?
+                        if (header != null) {
+                            // The inflated root must be a RelativeLayout; it is both the binding's
+                            // root and the view returned.
+                            val rootLayout = view as RelativeLayout
+                            missingId = R.id.layout_cards
+                            val layout_cards = a_2.i(view, R.id.layout_cards) as LinearLayout?
+                            if (layout_cards != null) {
+                                missingId = R.id.listview
+                                val fadingEdgeLayout = a_2.i(view, R.id.listview) as FadingEdgeLayout?
+                                if (fadingEdgeLayout != null) {
+                                    missingId = R.id.mailBtn
+                                    val mailBtn = a_2.i(view, R.id.mailBtn) as Button?
+                                    if (mailBtn != null) {
+                                        missingId = R.id.more_mail
+                                        val more_mail = a_2.i(view, R.id.more_mail) as ImageView?
+                                        if (more_mail != null) {
+                                            missingId = R.id.scrollview
+                                            val scrollView = a_2.i(view, R.id.scrollview) as ScrollView?
+                                            if (scrollView != null) {
+                                                missingId = R.id.card_description
+                                                val card_description = a_2.i(view, R.id.card_description) as TextView?
+                                                if (card_description != null) {
+                                                    missingId = R.id.share_platform
+                                                    val share_platform = a_2.i(view, R.id.share_platform) as ImageView?
+                                                    if (share_platform != null) {
+                                                        missingId = R.id.card1
+                                                        val card1 = a_2.i(view, R.id.card1) as ImageButton?
+                                                        if (card1 != null) {
+                                                            missingId = R.id.card2
+                                                            val card2 = a_2.i(view, R.id.card2) as ImageButton?
+                                                            if (card2 != null) {
+                                                                missingId = R.id.card3
+                                                                val card3 = a_2.i(view, R.id.card3) as ImageButton?
+                                                                if (card3 != null) {
+                                                                    missingId = R.id.card4
+                                                                    val card4 = a_2.i(view, R.id.card4) as ImageButton?
+                                                                    if (card4 != null) {
+                                                                        missingId = R.id.card5
+                                                                        val card5 = a_2.i(view, R.id.card5) as ImageButton?
+                                                                        if (card5 != null) {
+                                                                            missingId = R.id.card_title
+                                                                            val card_title = a_2.i(view, R.id.card_title) as TextView?
+                                                                            if (card_title != null) {
+                                                                                missingId = R.id.facebookBtn
+                                                                                val facebookBtn = a_2.i(view, R.id.facebookBtn) as Button?
+                                                                                if (facebookBtn != null) {
+                                                                                    missingId = R.id.card_open
+                                                                                    val cardOpen = a_2.i(view, R.id.card_open) as TextView?
+                                                                                    if (cardOpen != null) {
+                                                                                        this.binding =
+                                                                                            TarotResultBinding(
+                                                                                                rootLayout,
+                                                                                                advice,
+                                                                                                card_image,
+                                                                                                content,
+                                                                                                layout_cards,
+                                                                                                mailBtn,
+                                                                                                more_mail,
+                                                                                                scrollView,
+                                                                                                card_description,
+                                                                                                share_platform,
+                                                                                                card1,
+                                                                                                card2,
+                                                                                                card3,
+                                                                                                card4,
+                                                                                                card5,
+                                                                                                card_title,
+                                                                                                facebookBtn,
+                                                                                                cardOpen
+                                                                                            )
+                                                                                        return rootLayout
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName gives the "package:id/name"
+        // form, so the message names the first view that was missing.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding releases the destroyed view hierarchy. Any binding!! after this
+        // point throws.
+        this.binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The flag is cleared once the result screen is shown.
+        if (MainActivity.pendingResult) {
+            MainActivity.pendingResult = false
+        }
+        // This animation is handed to the click listener on actionImage below.
+        val fadeoutbottom = AnimationUtils.loadAnimation(context, 2130772011)
+        val requestManager = Glide.with(this.requireView())
+        // The drawable name is "carta" followed by the first picked card, e.g. 7 gives "carta7".
+        // getIdentifier returns 0 when no such drawable exists.
+        val bgCardImage = resources.getIdentifier(
+            "carta" + CardPicker.pickedCards[0],
+            "drawable",
+            activity?.packageName
+        )
+        val requestBuilder = RequestBuilder(
+            requestManager.glide,
+            requestManager,
+            Drawable::class.java,
+            requestManager.context
+        )
+        val builderContext = requestBuilder.context
+        val themedRequest = requestBuilder.E(bgCardImage).r(builderContext.theme) as RequestBuilder<Drawable>
+
+        // Version key of the app, cached per package name
+        val packageName = builderContext.packageName
+        val versionKeys = A1.b_2.a
+        // On a cache miss the key is built from the package's versionCode. putIfAbsent returns the
+        // value already stored if another caller got there first, and that stored key is used
+        // instead of the new one, so every request shares one key per package.
+        val signatureKey: f1.f_2 = versionKeys[packageName] as f1.f_2? ?: run {
+            val packageInfo: PackageInfo? = try {
+                builderContext.packageManager.getPackageInfo(builderContext.packageName, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.packageName, e)
+                null
+            }
+            val version = if (packageInfo != null) {
+                packageInfo.versionCode.toString()
+            } else {
+                // If package info cannot be read, a random UUID is used. The key then matches no
+                // real version code, and it stays cached for this package afterwards.
+                UUID.randomUUID().toString()
+            }
+            val versionKey = A1.d_2(version)
+            versionKeys.putIfAbsent(packageName, versionKey) as f1.f_2? ?: versionKey
+        }
+        // 0x30 is the night-mode mask of uiMode. It gives 0x20 for night, 0x10 for day and 0 when
+        // undefined, and these bits are passed along with the version key.
+        val nightMode = builderContext.resources.configuration.uiMode and 0x30
+        val request = (themedRequest.o(A1.a_2(nightMode, signatureKey)) as RequestBuilder<Drawable>)
+            .a(x1.f_2().i(150, 300))
+            .D(ImageLoadListener(this, 0))
+        request.C(y1.c_2(request.requestManager), request)
+
+        this.binding!!.actionImage.setOnClickListener(TarotClickListener(this, fadeoutbottom, 1))
+        val cardId = resources.getIdentifier(
+            "carta" + CardPicker.pickedCards[0],
+            "drawable",
+            activity?.packageName
+        )
+        this.binding!!.cardImage.setImageResource(cardId)
+        // The text keys use the same card number, e.g. card 7 reads "card7title" here and "card7"
+        // for the description below.
+        this.binding!!.cardTitle.text = (activity as MainActivity).getLocalizedText(
+            "card${CardPicker.pickedCards[0]}title"
+        )
+        this.binding!!.cardText.text = (activity as MainActivity).getLocalizedText(
+            "card${CardPicker.pickedCards[0]}"
+        )
+
+        this.binding!!.overlayButton.setOnClickListener(OverlayClickListener())
+        this.binding!!.overlayButton.bringToFront()
+        // A stored rating of exactly 1.0f hides the rating row and returns early. In that case
+        // cardButtons stays null, so selectCard must not be called.
+        if ((activity as MainActivity).getRatingValue() == 1.0f) {
+            this.binding!!.ratingLayout.visibility = View.GONE
+            return
+        }
+        this.binding!!.rateButton1.setOnClickListener(CardClickListener(this, 0))
+        this.binding!!.rateButton2.setOnClickListener(CardClickListener(this, 1))
+        this.binding!!.rateButton3.setOnClickListener(CardClickListener(this, 2))
+        this.binding!!.rateButton4.setOnClickListener(CardClickListener(this, 3))
+        this.binding!!.rateButton5.setOnClickListener(CardClickListener(this, 4))
+        cardButtons = ArrayList()
+        // The list order must match rateButton1 to rateButton5, because selectCard highlights by
+        // position in this list.
+        cardButtons = arrayListOf(
+            binding!!.rateButton1,
+            binding!!.rateButton2,
+            binding!!.rateButton3,
+            binding!!.rateButton4,
+            binding!!.rateButton5
+        )
+        // The message and submit button stay hidden until a rating is picked; selectCard makes
+        // them visible.
+        this.binding!!.ratingLayout.visibility = View.VISIBLE
+        this.binding!!.ratingMessage.visibility = View.GONE
+        this.binding!!.submitButton.visibility = View.GONE
+
+    }
+
+
+
+    /**
+     * index is how many rating buttons to highlight, counted from rateButton1. It must be between
+     * 0 and 5. For example, 3 highlights buttons 1 to 3, 0 highlights none, and anything above 5
+     * overruns cardButtons.
+     */
+    fun selectCard(index: Int) {
+        this.binding!!.scrollView.post(
+            FragmentRunnable(
+                this,
+                2
+            )
+        )
+        this.binding!!.submitButton.startAnimation(AnimationUtils.loadAnimation(requireContext(), 2130772009))
+        // Every button is reset first, so choosing a lower rating after a higher one clears the
+        // extra highlights.
+        this.binding!!.rateButton1.setBackgroundResource(2131230981)
+        this.binding!!.rateButton2.setBackgroundResource(2131230981)
+        this.binding!!.rateButton3.setBackgroundResource(2131230981)
+        this.binding!!.rateButton4.setBackgroundResource(2131230981)
+        this.binding!!.rateButton5.setBackgroundResource(2131230981)
+        // Highlight every button up to the selected one
+        var i = index - 1
+        while (i >= 0) {
+            cardButtons!![i].setBackgroundResource(2131230980)
+            i--
+        }
+        this.binding!!.ratingMessage.visibility = View.VISIBLE
+        this.binding!!.submitButton.visibility = View.VISIBLE
+        // Kept so the submit listener can read which rating was chosen.
+        selectedIndex = index
+        this.binding!!.submitButton.alpha = 1.0f
+        // A new listener replaces the previous one on each selection, so only one is ever
+        // attached.
+        this.binding!!.submitButton.setOnClickListener(CardClickListener(this, 5))
+    }
+
+
+}
