@@ -12,26 +12,26 @@ class RatingClickListener(val result: Result, val ratingTipo: Int) : View.OnClic
     override fun onClick(v: View) {
         // Star buttons 0–4 pick a rating of 1–5.
         when (ratingTipo) {
-            0 -> result.selectCard(1)
-            1 -> result.selectCard(2)
-            2 -> result.selectCard(3)
-            3 -> result.selectCard(4)
-            4 -> result.selectCard(5)
+            0 -> result.showSelection(1)
+            1 -> result.showSelection(2)
+            2 -> result.showSelection(3)
+            3 -> result.showSelection(4)
+            4 -> result.showSelection(5)
             else -> {
                 if(result.selectedCount >= 4){
-                    result.holder!!.ratingLayout.visibility = View.GONE
-                    result.holder!!.ratingStars.visibility = View.GONE
-                    result.holder!!.ratingButton.visibility = View.GONE
-                    result.holder!!.ratingText.text = result.getString(R.string.tarotrateonlyinfo)
+                    result.binding!!.ctaLayout.visibility = View.GONE
+                    result.binding!!.votePanel.visibility = View.GONE
+                    result.binding!!.voteDone.visibility = View.GONE
+                    result.binding!!.voteText.text = result.getString(R.string.tarotrateonlyinfo)
                     val activity = result.activity as MainActivity
                     activity.ratingOpened = true
                     result.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + result.requireContext().packageName)))
                     activity.logEvent(1f, "rated")
                 }else{
-                    result.holder!!.ratingLayout.visibility = View.GONE
-                    result.holder!!.ratingStars.visibility = View.GONE
-                    result.holder!!.ratingButton.visibility = View.GONE
-                    result.holder!!.ratingText.text = result.getString(R.string.tarotrateonlyinfo)
+                    result.binding!!.ctaLayout.visibility = View.GONE
+                    result.binding!!.votePanel.visibility = View.GONE
+                    result.binding!!.voteDone.visibility = View.GONE
+                    result.binding!!.voteText.text = result.getString(R.string.tarotrateonlyinfo)
                     val activity = result.activity as MainActivity
                     activity.logEvent(1f, "rated")
                 }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import com.bumptech.glide.c_2
+import androidx.navigation.Navigation
 import dinero.tarotgratis.tarotdinero.CardPicker
 import dinero.tarotgratis.tarotdinero.MainActivity
 
@@ -29,6 +29,6 @@ internal class ResetClickListener(
         mainActivity.onCardsReset()
 
         val rootView = fragment.requireView()
-        c_2.n(rootView).a(imageViewId)
+        Navigation.findNavController(rootView).navigate(imageViewId)
     }
 }

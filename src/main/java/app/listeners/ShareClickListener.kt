@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
-import c3.k_2
 import dinero.tarotgratis.tarotdinero.CardPicker
 import dinero.tarotgratis.tarotdinero.DiarioTarotResult
 import dinero.tarotgratis.tarotdinero.MainActivity
@@ -24,12 +23,12 @@ internal class ShareClickListener(
         // Every kind expects matching types for owner, payload and data; a mismatch throws
         // ClassCastException.
         when (kind) {
-            0 -> (owner as MainActivity).shareToApp(payload as String, data as k_2, "com.whatsapp")
-            1 -> (owner as MainActivity).shareToEitherApp(payload as String, data as k_2, "com.facebook.orca", "com.facebook.katana")
-            2 -> (owner as MainActivity).shareToApp(payload as String, data as k_2, "com.instagram.android")
-            3 -> (owner as MainActivity).shareToEitherApp(payload as String, data as k_2, "org.telegram.messenger", "org.thunderdog.challegram")
-            4 -> (owner as MainActivity).shareToApp(payload as String, data as k_2, "com.snapchat.android")
-            5 -> (owner as MainActivity).shareToApp(payload as String, data as k_2, "")
+            0 -> (owner as MainActivity).shareToApp(payload as String, data as Ref.ObjectRef<*>, "com.whatsapp")
+            1 -> (owner as MainActivity).shareToEitherApp(payload as String, data as Ref.ObjectRef<*>, "com.facebook.orca", "com.facebook.katana")
+            2 -> (owner as MainActivity).shareToApp(payload as String, data as Ref.ObjectRef<*>, "com.instagram.android")
+            3 -> (owner as MainActivity).shareToEitherApp(payload as String, data as Ref.ObjectRef<*>, "org.telegram.messenger", "org.thunderdog.challegram")
+            4 -> (owner as MainActivity).shareToApp(payload as String, data as Ref.ObjectRef<*>, "com.snapchat.android")
+            5 -> (owner as MainActivity).shareToApp(payload as String, data as Ref.ObjectRef<*>, "")
             else -> {
                 val fragment = owner as DiarioTarotResult
                 val anim = payload as Animation
@@ -41,7 +40,7 @@ internal class ShareClickListener(
 
                 // Throws if the binding is null.
                 val binding = fragment.binding!!
-                (binding.shareIcon as ImageView).startAnimation(anim)
+                (binding.shareButton as ImageView).startAnimation(anim)
 
                 val activity = fragment.activity as MainActivity
                 val result = shareData.element
@@ -61,7 +60,7 @@ internal class ShareClickListener(
                     // A failed encryption is only logged; the share still goes out with the
                     // encoded part left empty.
                     try {
-                        encoded = TextEncryptor.encrypt(sb.toString())
+                        encoded = CryptoUtils.encrypt(sb.toString())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -22,6 +22,7 @@ import dinero.tarotgratis.tarotdinero.SinoTarotResult
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import listeners.TarotCard
 import sound.SoundPlayer
 import tasks.MusicTask
 
@@ -166,7 +167,7 @@ class TarotClickListener : View.OnClickListener {
                 // must exist.
                 val textosend0 = clase.getString(R.string.tarotcartacabeza)
                 val textosend1 = clase.getString(R.string.tarotcartainfo)
-                clase.holder!!.btnShare.startAnimation(a)
+                clase.binding!!.actionImage.startAnimation(a)
                 val aa = clase.activity as MainActivity
                 aa.shareCard(
                     CardPicker.pickedCards[0],
@@ -207,10 +208,10 @@ class TarotClickListener : View.OnClickListener {
             4 -> {
                 val menucontroller = clasetipo as MenuFragment
                 val card = extra as Ref.ObjectRef<*>
-                val firstcard = Ref.ObjectRef<ReverseItem?>()
+                val firstcard = Ref.ObjectRef<TarotCard?>()
                 // Finds the entry matching the current selection. If none matches,
                 // firstcard.element!! below throws.
-                for (i in MainActivity.reverseList) {
+                for (i in MainActivity.cards) {
                     if (i.name == MainActivity.selectedReverse.name) {
                         firstcard.element = i
                         break
@@ -236,7 +237,7 @@ class TarotClickListener : View.OnClickListener {
                                 val loadingActivity = menucontroller.activity as MainActivity
                                 loadingActivity.showLoading()
                                 MenuFragment.setLoading(menucontroller, true)
-                                val progress = c3.j()
+                                val progress = Ref.IntRef()
                                 val handler = Handler(Looper.getMainLooper())
                                 handler.post(progres_card_downlaod(loadingActivity, progress, menucontroller, handler))
                                 return
@@ -252,17 +253,17 @@ class TarotClickListener : View.OnClickListener {
                 prefsActivity.getPreferences(Context.MODE_PRIVATE).edit {
                     putString("sel_rev", selected)
                 }
-                MainActivity.reverseListener?.onReverseSelected(MainActivity.selectedReverse.name!!)
-                menucontroller.holder!!.reversePanel.visibility = View.GONE
+                MainActivity.reverseCallback?.onSelected(MainActivity.selectedReverse.name!!)
+                menucontroller.viewBinding!!.reverseSelector.visibility = View.GONE
             }
             5 -> { // Compartir resultado en tirada triples
                 val clase = clasetipo as Result
                 val a = extra as Animation
-                clase.holder!!.btnShare.startAnimation(a)
+                clase.binding!!.tarotImageView3.startAnimation(a)
                 val textosend0 = clase.getString(R.string.tarotcartacabeza)
                 val textosend1 = clase.getString(R.string.tarotcartainfo)
                 val tirada = clase.activity as MainActivity
-                val cartasTirada = clase.nombre
+                val cartasTirada = clase.deckName
                 val aa = clase.activity as MainActivity
                 val tagText = aa.getStringByName("shareres")
                 // Payload for three cards, e.g. nombre "cruz" with cards 4, 9 and 17 gives
@@ -289,7 +290,7 @@ class TarotClickListener : View.OnClickListener {
                 // Every other clickTipo is treated as a SinoTarotResult share.
                 val clase = clasetipo as SinoTarotResult
                 val a = extra as Animation
-                clase.holder!!.btnShare.startAnimation(a)
+                clase.binding!!.tarotImageView3.startAnimation(a)
                 val textosend0 = clase.getString(R.string.tarotcartacabeza)
                 val textosend1 = clase.getString(R.string.tarotcartainfo)
                 val aa = clase.activity as MainActivity

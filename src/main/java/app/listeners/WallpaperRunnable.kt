@@ -3,6 +3,8 @@ package app.listeners
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import common.WallpaperItem
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.R
 import dinero.tarotgratis.tarotdinero.wallpapers
@@ -24,14 +26,14 @@ class WallpaperRunnable(
     override fun run() {
         when (actionType) {
             0 -> {
-                context.holder!!.blurView.visibility = View.VISIBLE
-                context.holder!!.blurView.startAnimation(
+                context.binding!!.blurView.visibility = View.VISIBLE
+                context.binding!!.blurView.startAnimation(
                     AnimationUtils.loadAnimation(
                         context.requireContext(),
                         R.anim.fab_open
                     )
                 )
-                context.holder!!.wallpaperCard.startAnimation(
+                context.binding!!.wallpaperCard.startAnimation(
                     AnimationUtils.loadAnimation(
                         context.requireContext(),
                         R.anim.fab_drop_down
@@ -40,25 +42,25 @@ class WallpaperRunnable(
                 // The same url feeds both the sharp preview and the blurred backdrop. The url must
                 // be non-null.
                 Glide.with(context.requireActivity())
-                    .load(clase.element!!.url!!)
-                    .u(o1.h_2())
-                    .G().into(context.holder!!.wallpaperPreview)
+                    .load(clase.element!!.imageUrl!!)
+                    .apply(RequestOptions.centerCropTransform())
+                    .dontAnimate().into(context.binding!!.wallpaperPreview)
                 Glide.with(context.requireActivity())
-                    .load(clase.element!!.url!!)
-                    .u(o1.h_2())
-                    .G().into(context.holder!!.wallpaperBlurred)
-                (context.activity as MainActivity).addAnimToBtnShare(context.holder!!.btnApply)
-                (context.activity as MainActivity).addAnimToBtnShare(context.holder!!.btnClose)
-                (context.activity as MainActivity).addAnimToBtnShare(context.holder!!.btnDownload)
+                    .load(clase.element!!.imageUrl!!)
+                    .apply(RequestOptions.centerCropTransform())
+                    .dontAnimate().into(context.binding!!.wallpaperBlurred)
+                (context.activity as MainActivity).addAnimToBtnShare(context.binding!!.btnApply)
+                (context.activity as MainActivity).addAnimToBtnShare(context.binding!!.btnClose)
+                (context.activity as MainActivity).addAnimToBtnShare(context.binding!!.btnDownload)
                 // Listeners are rebound on every show so they hold the current clase.
-                context.holder!!.btnApply.setOnClickListener(WallpaperActionListener(context, clase, 0))
-                context.holder!!.btnClose.setOnClickListener(WallpaperCloseListener(context, 0))
-                context.holder!!.btnDownload.setOnClickListener(WallpaperActionListener(context, clase, 1))
+                context.binding!!.btnApply.setOnClickListener(WallpaperActionListener(context, clase, 0))
+                context.binding!!.btnClose.setOnClickListener(WallpaperCloseListener(context, 0))
+                context.binding!!.btnDownload.setOnClickListener(WallpaperActionListener(context, clase, 1))
             }
             1 -> {
                 // Blocks until the request thread ends, so type 1 must run off the main thread.
                 val thisDownloader = PostRequestThread(
-                    "https://tarot-app.example/wicca/wallpaperLog.php", "POST", arrayOf("id"), arrayOf(clase.element!!.id)
+                    MainActivity.serverUrl + "wallpaperLog.php", "POST", arrayOf("id"), arrayOf(clase.element!!.id)
                 )
                 thisDownloader.start()
                 while (thisDownloader.isAlive) {
@@ -68,15 +70,15 @@ class WallpaperRunnable(
                 context.requireActivity().runOnUiThread(WallpaperRunnable(context, clase, 3))
             }
             2 -> {
-                context.holder!!.blurView.setupWith(
+                context.binding!!.blurView.setupWith(
                     context.requireActivity(),
-                    context.holder!!.blurView,
+                    context.binding!!.blurView,
                     MainActivity.blurRadius,
                     MainActivity.blurOverlayColor
                 )
                 // Posted to the view so the show animation starts only after setupWith has been
                 // applied.
-                context.holder!!.blurView.post(WallpaperRunnable(context, clase, 0))
+                context.binding!!.blurView.post(WallpaperRunnable(context, clase, 0))
             }
             else -> {
                 (context.activity as MainActivity).logEvent(

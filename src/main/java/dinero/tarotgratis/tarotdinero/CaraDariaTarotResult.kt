@@ -1,6 +1,6 @@
 package dinero.tarotgratis.tarotdinero
 
-import runnables.FragmentRunnable
+import tasks.FragmentRunnable
 import databinding.TarotResultBinding
 import app.listeners.CardClickListener
 import app.listeners.ImageLoadListener
@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -27,8 +26,12 @@ import androidx.fragment.app.Fragment
 import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.jetradarmobile.snowfall.SnowfallView
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 class CaraDariaTarotResult : Fragment() {
 
@@ -58,67 +61,67 @@ class CaraDariaTarotResult : Fragment() {
         var missingId = R.id.advice
         // Each lookup sets missingId before it runs, so the failure report names the first view
         // that could not be found and not a later one.
-        val advice = a_2.i(view, R.id.advice) as TextView?
+        val advice = view.findViewById<View>(R.id.advice) as TextView?
         if (advice != null) {
             missingId = R.id.card_image
-            val card_image = a_2.i(view, R.id.card_image) as ImageView?
+            val card_image = view.findViewById<View>(R.id.card_image) as ImageView?
             if (card_image != null) {
                 missingId = R.id.snowfall
-                val snowfall = a_2.i(view, R.id.snowfall) as SnowfallView?
+                val snowfall = view.findViewById<View>(R.id.snowfall) as SnowfallView?
                 if (snowfall != null) {
                     missingId = R.id.content
-                    val content = a_2.i(view, R.id.content) as LinearLayout?
+                    val content = view.findViewById<View>(R.id.content) as LinearLayout?
                     if (content != null) {
                         missingId = R.id.header
-                        val header = a_2.i(view, R.id.header) as RelativeLayout?
+                        val header = view.findViewById<View>(R.id.header) as RelativeLayout?
                         if (header != null) {
                             // The inflated root must be a RelativeLayout; it is both the binding's
                             // root and the view returned.
                             val rootLayout = view as RelativeLayout
                             missingId = R.id.layout_cards
-                            val layout_cards = a_2.i(view, R.id.layout_cards) as LinearLayout?
+                            val layout_cards = view.findViewById<View>(R.id.layout_cards) as LinearLayout?
                             if (layout_cards != null) {
                                 missingId = R.id.listview
-                                val fadingEdgeLayout = a_2.i(view, R.id.listview) as FadingEdgeLayout?
+                                val fadingEdgeLayout = view.findViewById<View>(R.id.listview) as FadingEdgeLayout?
                                 if (fadingEdgeLayout != null) {
                                     missingId = R.id.mailBtn
-                                    val mailBtn = a_2.i(view, R.id.mailBtn) as Button?
+                                    val mailBtn = view.findViewById<View>(R.id.mailBtn) as Button?
                                     if (mailBtn != null) {
                                         missingId = R.id.more_mail
-                                        val more_mail = a_2.i(view, R.id.more_mail) as ImageView?
+                                        val more_mail = view.findViewById<View>(R.id.more_mail) as ImageView?
                                         if (more_mail != null) {
                                             missingId = R.id.scrollview
-                                            val scrollView = a_2.i(view, R.id.scrollview) as ScrollView?
+                                            val scrollView = view.findViewById<View>(R.id.scrollview) as ScrollView?
                                             if (scrollView != null) {
                                                 missingId = R.id.card_description
-                                                val card_description = a_2.i(view, R.id.card_description) as TextView?
+                                                val card_description = view.findViewById<View>(R.id.card_description) as TextView?
                                                 if (card_description != null) {
                                                     missingId = R.id.share_platform
-                                                    val share_platform = a_2.i(view, R.id.share_platform) as ImageView?
+                                                    val share_platform = view.findViewById<View>(R.id.share_platform) as ImageView?
                                                     if (share_platform != null) {
                                                         missingId = R.id.card1
-                                                        val card1 = a_2.i(view, R.id.card1) as ImageButton?
+                                                        val card1 = view.findViewById<View>(R.id.card1) as ImageButton?
                                                         if (card1 != null) {
                                                             missingId = R.id.card2
-                                                            val card2 = a_2.i(view, R.id.card2) as ImageButton?
+                                                            val card2 = view.findViewById<View>(R.id.card2) as ImageButton?
                                                             if (card2 != null) {
                                                                 missingId = R.id.card3
-                                                                val card3 = a_2.i(view, R.id.card3) as ImageButton?
+                                                                val card3 = view.findViewById<View>(R.id.card3) as ImageButton?
                                                                 if (card3 != null) {
                                                                     missingId = R.id.card4
-                                                                    val card4 = a_2.i(view, R.id.card4) as ImageButton?
+                                                                    val card4 = view.findViewById<View>(R.id.card4) as ImageButton?
                                                                     if (card4 != null) {
                                                                         missingId = R.id.card5
-                                                                        val card5 = a_2.i(view, R.id.card5) as ImageButton?
+                                                                        val card5 = view.findViewById<View>(R.id.card5) as ImageButton?
                                                                         if (card5 != null) {
                                                                             missingId = R.id.card_title
-                                                                            val card_title = a_2.i(view, R.id.card_title) as TextView?
+                                                                            val card_title = view.findViewById<View>(R.id.card_title) as TextView?
                                                                             if (card_title != null) {
                                                                                 missingId = R.id.facebookBtn
-                                                                                val facebookBtn = a_2.i(view, R.id.facebookBtn) as Button?
+                                                                                val facebookBtn = view.findViewById<View>(R.id.facebookBtn) as Button?
                                                                                 if (facebookBtn != null) {
                                                                                     missingId = R.id.card_open
-                                                                                    val cardOpen = a_2.i(view, R.id.card_open) as TextView?
+                                                                                    val cardOpen = view.findViewById<View>(R.id.card_open) as TextView?
                                                                                     if (cardOpen != null) {
                                                                                         this.binding =
                                                                                             TarotResultBinding(
@@ -178,11 +181,11 @@ class CaraDariaTarotResult : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The flag is cleared once the result screen is shown.
-        if (MainActivity.pendingResult) {
-            MainActivity.pendingResult = false
+        if (MainActivity.resultPending) {
+            MainActivity.resultPending = false
         }
         // This animation is handed to the click listener on actionImage below.
-        val fadeoutbottom = AnimationUtils.loadAnimation(context, 2130772011)
+        val fadeoutbottom = AnimationUtils.loadAnimation(context, R.anim.fade_out_bottom)
         val requestManager = Glide.with(this.requireView())
         // The drawable name is "carta" followed by the first picked card, e.g. 7 gives "carta7".
         // getIdentifier returns 0 when no such drawable exists.
@@ -191,22 +194,17 @@ class CaraDariaTarotResult : Fragment() {
             "drawable",
             activity?.packageName
         )
-        val requestBuilder = RequestBuilder(
-            requestManager.glide,
-            requestManager,
-            Drawable::class.java,
-            requestManager.context
-        )
-        val builderContext = requestBuilder.context
-        val themedRequest = requestBuilder.E(bgCardImage).r(builderContext.theme) as RequestBuilder<Drawable>
+        val requestBuilder: RequestBuilder<Drawable> = requestManager.asDrawable()
+        val builderContext = requireContext()
+        val themedRequest = requestBuilder.load(bgCardImage).theme(builderContext.theme)
 
         // Version key of the app, cached per package name
         val packageName = builderContext.packageName
-        val versionKeys = A1.b_2.a
+        val versionKeys = VERSION_KEYS
         // On a cache miss the key is built from the package's versionCode. putIfAbsent returns the
         // value already stored if another caller got there first, and that stored key is used
         // instead of the new one, so every request shares one key per package.
-        val signatureKey: f1.f_2 = versionKeys[packageName] as f1.f_2? ?: run {
+        val signatureKey: Key = versionKeys[packageName] ?: run {
             val packageInfo: PackageInfo? = try {
                 builderContext.packageManager.getPackageInfo(builderContext.packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
@@ -220,16 +218,16 @@ class CaraDariaTarotResult : Fragment() {
                 // real version code, and it stays cached for this package afterwards.
                 UUID.randomUUID().toString()
             }
-            val versionKey = A1.d_2(version)
-            versionKeys.putIfAbsent(packageName, versionKey) as f1.f_2? ?: versionKey
+            val versionKey = ObjectKey(version)
+            versionKeys.putIfAbsent(packageName, versionKey) ?: versionKey
         }
         // 0x30 is the night-mode mask of uiMode. It gives 0x20 for night, 0x10 for day and 0 when
         // undefined, and these bits are passed along with the version key.
         val nightMode = builderContext.resources.configuration.uiMode and 0x30
-        val request = (themedRequest.o(A1.a_2(nightMode, signatureKey)) as RequestBuilder<Drawable>)
-            .a(x1.f_2().i(150, 300))
-            .D(ImageLoadListener(this, 0))
-        request.C(y1.c_2(request.requestManager), request)
+        val request = themedRequest.signature(ObjectKey(listOf(nightMode, signatureKey)))
+            .apply(RequestOptions().override(150, 300))
+            .listener(ImageLoadListener(this, 0))
+        request.preload()
 
         this.binding!!.actionImage.setOnClickListener(TarotClickListener(this, fadeoutbottom, 1))
         val cardId = resources.getIdentifier(
@@ -292,7 +290,7 @@ class CaraDariaTarotResult : Fragment() {
                 2
             )
         )
-        this.binding!!.submitButton.startAnimation(AnimationUtils.loadAnimation(requireContext(), 2130772009))
+        this.binding!!.submitButton.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
         // Every button is reset first, so choosing a lower rating after a higher one clears the
         // extra highlights.
         this.binding!!.rateButton1.setBackgroundResource(2131230981)
@@ -317,4 +315,8 @@ class CaraDariaTarotResult : Fragment() {
     }
 
 
+    companion object {
+        /** The app's version key for the card image's signature, per package name. */
+        private val VERSION_KEYS = ConcurrentHashMap<String, Key>()
+    }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.jetradarmobile.snowfall.SnowfallView
 import com.wajahatkarim3.easyflipview.EasyFlipView
-import i.h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Random
 import y2.d_2
 import z2.a_2
@@ -60,7 +60,7 @@ class CardPicker : Fragment() {
         // Finds a required child of the inflated layout; a missing one is reported by its resource name
         fun <T : View> requireChild(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return android.support.v4.media.session.a_2.i(view, id) as T?
+            return view.findViewById<View>(id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
@@ -136,7 +136,7 @@ class CardPicker : Fragment() {
         when (MenuFragment.Companion.imagePath) {
             "gitano" -> {
                 val title = getString(2131886110)
-                (activity as? h_2)?.u()?.I(title)
+                (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 binding!!.titleText.text = title
                 binding!!.descriptionText.text = getString(2131886204)
@@ -149,7 +149,7 @@ class CardPicker : Fragment() {
 
             "trabajo" -> {
                 val title = getString(2131886404)
-                (activity as? h_2)?.u()?.I(title)
+                (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 binding!!.titleText.text = title
                 binding!!.descriptionText.text = getString(2131886403)
 
@@ -161,7 +161,7 @@ class CardPicker : Fragment() {
             "sino" -> {
                 // This hard cast throws if the host activity is not a MainActivity.
                 val title = (activity as MainActivity).getTextByKey("tarot_s_no")
-                (activity as? h_2)?.u()?.I(title)
+                (activity as? AppCompatActivity)?.supportActionBar?.title = title
                 binding!!.titleText.text = title
                 binding!!.descriptionText.text = getString(2131886207)
 
@@ -173,7 +173,7 @@ class CardPicker : Fragment() {
 
             "carta" -> {
                 val title = (activity as MainActivity).getTextByKey("carta_del_d_a")
-                (activity as? h_2)?.u()?.I(title)
+                (activity as? AppCompatActivity)?.supportActionBar?.title = title
 
                 binding!!.titleText.text = title
                 binding!!.descriptionText.text = getString(2131886205)
@@ -182,6 +182,16 @@ class CardPicker : Fragment() {
                 ref = 2131296417
                 cardCount=1
 
+            }
+
+            "diario" -> {
+                val title = getString(R.string.tarot_diario)
+                (activity as? AppCompatActivity)?.supportActionBar?.title = title
+                binding!!.titleText.text = title
+                binding!!.descriptionText.text = getString(R.string.desc_diario)
+
+                ref = R.id.diarioTarotResult
+                cardCount=3
             }
         }
 
@@ -249,27 +259,27 @@ class CardPicker : Fragment() {
         }
 
 
-        val propertyAnimation1 = AnimationUtils.loadAnimation(getContext(), 2130771980)
+        val propertyAnimation1 = AnimationUtils.loadAnimation(getContext(), R.anim.card_float)
         // Each card gets its own random duration from 250 to 1600 ms inclusive, so the cards do
         // not move in step.
         propertyAnimation1.setDuration((250..1600).random().toLong())
 
-        val propertyAnimation2 = AnimationUtils.loadAnimation(getContext(), 2130771980)
+        val propertyAnimation2 = AnimationUtils.loadAnimation(getContext(), R.anim.card_float)
         propertyAnimation2.setDuration((250..1600).random().toLong())
 
-        val propertyAnimation3 = AnimationUtils.loadAnimation(getContext(), 2130771980)
+        val propertyAnimation3 = AnimationUtils.loadAnimation(getContext(), R.anim.card_float)
         propertyAnimation3.setDuration((250..1600).random().toLong())
 
-        val propertyAnimation4 = AnimationUtils.loadAnimation(getContext(), 2130771980)
+        val propertyAnimation4 = AnimationUtils.loadAnimation(getContext(), R.anim.card_float)
         propertyAnimation4.setDuration((250..1600).random().toLong())
 
-        val propertyAnimation5 = AnimationUtils.loadAnimation(getContext(), 2130771980)
+        val propertyAnimation5 = AnimationUtils.loadAnimation(getContext(), R.anim.card_float)
         propertyAnimation5.setDuration((250..1600).random().toLong())
 
-        val propertyAnimation6 = AnimationUtils.loadAnimation(getContext(), 2130771980)
+        val propertyAnimation6 = AnimationUtils.loadAnimation(getContext(), R.anim.card_float)
         propertyAnimation6.setDuration((250..1600).random().toLong())
 
-        val propertyAnimation7 = AnimationUtils.loadAnimation(getContext(), 2130771980)
+        val propertyAnimation7 = AnimationUtils.loadAnimation(getContext(), R.anim.card_float)
         propertyAnimation7.setDuration((250..1600).random().toLong())
 
 
@@ -320,7 +330,7 @@ class CardPicker : Fragment() {
         front: ImageView
     ) {
 
-        val propertyAnimation = AnimationUtils.loadAnimation(getContext(), 2130771999)
+        val propertyAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out)
 
 
         // A card is dealt only when it is still face down and the spread is not full.
@@ -372,9 +382,9 @@ class CardPicker : Fragment() {
             pickIndex++
             if (pickIndex==cardCount){
 
-                val propertyAnimation2 = AnimationUtils.loadAnimation(getContext(), 2130772010)
+                val propertyAnimation2 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom)
 
-                val propertyAnimation = AnimationUtils.loadAnimation(getContext(), 2130771998)
+                val propertyAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in)
                 propertyAnimation.setDuration(1000L)
                 propertyAnimation.startOffset = 1000L
                 binding!!.resultLayout.startAnimation(propertyAnimation)

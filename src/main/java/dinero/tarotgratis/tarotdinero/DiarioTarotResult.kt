@@ -4,7 +4,6 @@ import app.listeners.ShareClickListener
 import actions.DiarioButtonListener
 import databinding.DiarioTarotBinding
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,18 +28,18 @@ class DiarioTarotResult : Fragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.diario_tarot, container, false)
         // Every view of the layout must be present, even those not kept in the binding
-        a_2.i(rootView, R.id.wrelat) as RelativeLayout? ?: throw missingView(rootView, R.id.wrelat)
-        a_2.i(rootView, R.id.innerlay) as RelativeLayout? ?: throw missingView(rootView, R.id.innerlay)
-        val bt1iv = a_2.i(rootView, R.id.bt_1) as ImageView? ?: throw missingView(rootView, R.id.bt_1)
-        val bt2iv = a_2.i(rootView, R.id.bt_2) as ImageView? ?: throw missingView(rootView, R.id.bt_2)
-        val bt3iv = a_2.i(rootView, R.id.bt_3) as ImageView? ?: throw missingView(rootView, R.id.bt_3)
-        a_2.i(rootView, R.id.scrollview) as ScrollView? ?: throw missingView(rootView, R.id.scrollview)
-        val xt1tv = a_2.i(rootView, R.id.xt_1) as TextView? ?: throw missingView(rootView, R.id.xt_1)
-        val shareButton = a_2.i(rootView, R.id.share) as ImageView? ?: throw missingView(rootView, R.id.share)
-        val diariob = a_2.i(rootView, R.id.diario) as Button? ?: throw missingView(rootView, R.id.diario)
-        val nt1tv = a_2.i(rootView, R.id.nt_1) as TextView? ?: throw missingView(rootView, R.id.nt_1)
-        val nt2tv = a_2.i(rootView, R.id.nt_2) as TextView? ?: throw missingView(rootView, R.id.nt_2)
-        val nt3tv = a_2.i(rootView, R.id.nt_3) as TextView? ?: throw missingView(rootView, R.id.nt_3)
+        rootView.findViewById<View>(R.id.wrelat) as RelativeLayout? ?: throw missingView(rootView, R.id.wrelat)
+        rootView.findViewById<View>(R.id.innerlay) as RelativeLayout? ?: throw missingView(rootView, R.id.innerlay)
+        val bt1iv = rootView.findViewById<View>(R.id.bt_1) as ImageView? ?: throw missingView(rootView, R.id.bt_1)
+        val bt2iv = rootView.findViewById<View>(R.id.bt_2) as ImageView? ?: throw missingView(rootView, R.id.bt_2)
+        val bt3iv = rootView.findViewById<View>(R.id.bt_3) as ImageView? ?: throw missingView(rootView, R.id.bt_3)
+        rootView.findViewById<View>(R.id.scrollview) as ScrollView? ?: throw missingView(rootView, R.id.scrollview)
+        val xt1tv = rootView.findViewById<View>(R.id.xt_1) as TextView? ?: throw missingView(rootView, R.id.xt_1)
+        val shareButton = rootView.findViewById<View>(R.id.share) as ImageView? ?: throw missingView(rootView, R.id.share)
+        val diariob = rootView.findViewById<View>(R.id.diario) as Button? ?: throw missingView(rootView, R.id.diario)
+        val nt1tv = rootView.findViewById<View>(R.id.nt_1) as TextView? ?: throw missingView(rootView, R.id.nt_1)
+        val nt2tv = rootView.findViewById<View>(R.id.nt_2) as TextView? ?: throw missingView(rootView, R.id.nt_2)
+        val nt3tv = rootView.findViewById<View>(R.id.nt_3) as TextView? ?: throw missingView(rootView, R.id.nt_3)
         // The layout root must be a RelativeLayout, or this cast throws.
         val rootLayout = rootView as RelativeLayout
         binding =

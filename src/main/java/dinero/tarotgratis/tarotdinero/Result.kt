@@ -5,7 +5,7 @@ import databinding.ResultBinding
 import util.ArrayUtils
 import app.listeners.RatingClickListener
 import app.listeners.TarotClickListener
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import sharing.Share
 import android.graphics.Color
 import android.graphics.Typeface
@@ -185,14 +185,14 @@ class Result : Fragment() {
 
         when {
             mode == "gitano" -> {
-                (activity as? CompatActivity)?.getSupportBar()?.setBarTitle(getString(R.string.tarot_gitano))
+                (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.tarot_gitano)
                 category = "card"
 
                 deckName = "gitanotarot"
             }
 
             mode == "trabajo" -> {
-                (activity as? CompatActivity)?.getSupportBar()?.setBarTitle(getString(R.string.oraciones))
+                (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.oraciones)
                 category = "trabajo"
                 deckName = "tr"
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.ImageLoadListener
 import com.bumptech.glide.Glide
 import databinding.FragmentListBinding
-import x1.f_2
+import com.bumptech.glide.request.RequestOptions
 import adapters.ArticleAdapter
 
 class articles : Fragment() {
@@ -46,8 +46,8 @@ class articles : Fragment() {
         // preload image
         Glide.with(requireView())
             .load(list[0].imageUrl)
-            .apply(f_2().i(150, 300))
-            .D(ImageLoadListener(this, 2))
+            .apply(RequestOptions().override(150, 300))
+            .listener(ImageLoadListener(this, 2))
             .preload()
 
         // set recycler view

@@ -18,11 +18,11 @@ import common.ListLoader
 import common.PickerLoader
 import common.ShareClickListener
 import common.WallpaperItem
-import c3.k_2
+import kotlin.jvm.internal.Ref
 import com.bumptech.glide.Glide
 import databinding.FragmentListBinding
-import i.h_2
-import x1.f_2
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.request.RequestOptions
 import adapters.WallpaperAdapter
 import adapters.GridAdapter
 import requests.SharedRequest
@@ -84,12 +84,12 @@ class wallpapers : Fragment() {
         // preload image
         Glide.with(requireView())
             .load(if (list.isNotEmpty()) list[0].imageUrl!! else MainActivity.wallpaperItems[0].imageUrl!!)
-            .apply(f_2().i(150, 300))
-            .D(ImageLoadListener(this, 3))
+            .apply(RequestOptions().override(150, 300))
+            .listener(ImageLoadListener(this, 3))
             .preload()
 
-        val activity = super.getActivity() as? h_2
-        activity?.u()?.I(getString(R.string.wallpapers))
+        val activity = super.getActivity() as? AppCompatActivity
+        activity?.supportActionBar?.title = getString(R.string.wallpapers)
         // This blocks screenshots and screen recording of the window while this view exists.
         this.activity?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
@@ -109,12 +109,12 @@ class wallpapers : Fragment() {
         binding!!.bottomView.visibility = View.GONE
 
         // The same listParams instance goes to both loaders.
-        val listParams = k_2()
-        listParams.h = ArrayList<WallpaperItem>()
+        val listParams = Ref.ObjectRef<ArrayList<WallpaperItem>>()
+        listParams.element = ArrayList<WallpaperItem>()
         listLoader = ListLoader(listParams, this)
 
-        val paramsV = k_2()
-        paramsV.h = WallpaperItem()
+        val paramsV = Ref.ObjectRef<WallpaperItem?>()
+        paramsV.element = WallpaperItem()
         pickerLoader = PickerLoader(paramsV, this, listParams)
 
         // set listeners
@@ -205,10 +205,10 @@ class wallpapers : Fragment() {
         var showHints = true
         var enableSave = true
 
-        fun updateButtons(params: k_2, fragment: wallpapers) {
+        fun updateButtons(params: Ref.ObjectRef<*>, fragment: wallpapers) {
             // params.h must be a WallpaperItem or the cast throws. For example, id 7 gives the tag
             // "wp7".
-            val tag = "wp" + (params.h as WallpaperItem).id
+            val tag = "wp" + (params.element as WallpaperItem).id
             val rating = (fragment.activity as MainActivity).getRating(tag)
 
             // A rating of -1f while MainActivity.isUnlocked is false shows the locked state.

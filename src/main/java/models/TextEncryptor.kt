@@ -1,0 +1,10 @@
+package models
+
+/** An entry of the menu's other-apps list. */
+class TextEncryptor {
+    var title = ""
+    var image = ""
+    var link = ""
+    var appId = ""
+    var imageLink = ""
+}

@@ -1,0 +1,6 @@
+package util
+
+object ArrayUtils {
+
+    fun <T> toArrayList(array: Array<T>): ArrayList<T> = ArrayList(array.asList())
+}
