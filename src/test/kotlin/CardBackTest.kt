@@ -1,7 +1,7 @@
 import ads.AdNetwork
 import android.content.Context
+import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import dinero.tarotgratis.tarotdinero.CardPicker
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.MenuFragment
@@ -53,7 +53,7 @@ class CardBackTest : AppTest() {
         start()
         choose("sun")
         assertEquals(View.VISIBLE, menu().viewBinding!!.loadingView.visibility)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(View.INVISIBLE, menu().viewBinding!!.loadingView.visibility)
         assertNull(prefs().getString("reversesun", null))
         assertNull(prefs().getString("sel_rev", null))

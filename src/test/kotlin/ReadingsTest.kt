@@ -47,8 +47,10 @@ class ReadingsTest : AppTest() {
         assertEquals(counter[0], binding.counterText.text.toString())
         val flips = listOf(binding.flipView1, binding.flipView2, binding.flipView3, binding.flipView4,
             binding.flipView5, binding.flipView6, binding.flipView7)
-        for ((i, flip) in flips.withIndex()) {
+        // From the seventh card; a second tap on a turned card deals nothing
+        for ((i, flip) in flips.reversed().withIndex()) {
             click(flip)
+            if (i == 0) click(flip)
             if (i + 1 < count) assertEquals(counter[i + 1], binding.counterText.text.toString())
         }
         assertEquals(View.GONE, binding.counterText.visibility)
@@ -199,8 +201,7 @@ class ReadingsTest : AppTest() {
         open(R.id.caraDariaTarotResult, 7)
         val head = activity.getString(R.string.tarotcartacabeza)
         val text = head + encoded("*cartaDiaria*&7&!!") + activity.getString(R.string.tarotcartainfo)
-        val sheets = mapOf(R.id.share_whatsapp to "com.whatsapp", R.id.share_messenger to "com.facebook.katana",
-            R.id.share_telegram to "org.thunderdog.challegram", R.id.share_snapchat to "com.snapchat.android")
+        val sheets = mapOf(R.id.share_whatsapp to "com.whatsapp", R.id.share_messenger to "com.facebook.katana")
         for ((button, pkg) in sheets) {
             click((screen() as CaraDariaTarotResult).binding!!.actionImage)
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog

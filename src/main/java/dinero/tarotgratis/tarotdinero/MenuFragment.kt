@@ -344,8 +344,8 @@ class MenuFragment : Fragment() {
         viewBinding!!.appsRecycler.setHasFixedSize(true)
         viewBinding!!.appsRecycler.layoutManager = GridLayoutManager(context, 3)
 
-        // One listener class serves all five controls. The number passed picks the action: 1 to 4
-        // here, and 5 for reverseSelector below.
+        // One listener class serves all the controls. The number passed picks the action: 1 to 4
+        // and the entries' 6 to 13 here, and 5 for reverseSelector below.
         viewBinding!!.startButton.setOnClickListener(MenuClickListener(this, 1))
         viewBinding!!.promoButton.setOnClickListener(MenuClickListener(this, 2))
         viewBinding!!.settingsButton.setOnClickListener(MenuClickListener(this, 3))
