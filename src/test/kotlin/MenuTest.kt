@@ -3,7 +3,6 @@ import binding.FragmentMenuBinding
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import dinero.tarotgratis.tarotdinero.CardPicker
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.MenuFragment
