@@ -27,7 +27,10 @@ class ArticlesTest : AppTest() {
     private fun openArticle(index: Int): Article {
         start()
         click((screen() as MenuFragment).viewBinding!!.articlesEntry)
-        val list = (screen() as articles).binding!!.recyclerView
+        val binding = (screen() as articles).binding!!
+        assertEquals(activity.getString(R.string.joyaspi), activity.supportActionBar!!.title)
+        assertFalse(texts(binding.root).contains(activity.getString(R.string.touchwallpaper)))
+        val list = binding.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
         assertEquals(2, list.adapter!!.itemCount)

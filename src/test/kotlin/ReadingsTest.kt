@@ -75,6 +75,7 @@ class ReadingsTest : AppTest() {
         assertEquals(activity.getString(R.string.tarot_gitano), activity.supportActionBar!!.title)
 
         toMenu()
+        assertEquals(activity.getString(R.string.app_name), activity.supportActionBar!!.title)
         cards = pick(FragmentMenuBinding::trabajoEntry, 3, three)
         assertEquals(activity.getStringByName("trabajo${cards[0]}"), (screen() as Result).binding!!.textPaneFirst.text.toString())
 

@@ -10,7 +10,9 @@ import dinero.tarotgratis.tarotdinero.MenuFragment
 import dinero.tarotgratis.tarotdinero.R
 import dinero.tarotgratis.tarotdinero.wallpapers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +60,7 @@ class WallpapersTest : AppTest() {
     @Test
     fun applySetsTheWallpaperAndSaveWritesItToPictures() {
         start()
+        activity.logEvent(1f, "wp3")
         val fragment = open()
         pick(fragment, 2)
         click(fragment.binding!!.btnApply)
@@ -90,14 +93,25 @@ class WallpapersTest : AppTest() {
         start()
         val fragment = open()
         pick(fragment, 0)
-        click(fragment.binding!!.actionButton)
-        assertEquals(activity.getString(R.string.no_ad), ShadowToast.getTextOfLatestToast())
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "wallpaper1.jpg")
+        // The header's button and the preview's Apply and Save all ask for the ad
+        for (button in listOf(fragment.binding!!.actionButton, fragment.binding!!.btnApply, fragment.binding!!.btnDownload)) {
+            ShadowToast.reset()
+            click(button)
+            assertEquals(activity.getString(R.string.no_ad), ShadowToast.getTextOfLatestToast())
+        }
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertFalse(saved.exists())
         assertEquals(R.drawable.lock_icon, action(fragment))
         AdNetwork.fill = true
         AdNetwork.reward = true
-        click(fragment.binding!!.actionButton)
+        click(fragment.binding!!.btnApply)
         assertEquals(R.drawable.save_icon, action(fragment))
         assertEquals(1f, activity.getRating("wp1"))
+        click(fragment.binding!!.btnApply)
+        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        click(fragment.binding!!.btnDownload)
+        assertTrue(saved.exists())
     }
 
     @Test

@@ -8,8 +8,8 @@ import dinero.tarotgratis.tarotdinero.wallpapers
 import kotlin.jvm.internal.Ref
 
 /**
- * The wallpaper screen's action button (type 2): a locked wallpaper asks for the rewarded ad that
- * unlocks it, an unlocked one is saved.
+ * The wallpaper screen's action button (type 2) and the preview's Apply (0) and Save (1): a locked
+ * wallpaper asks for the rewarded ad that unlocks it, an unlocked one is applied (0) or saved.
  */
 class ShareClickListener(
     val fragment: wallpapers,
@@ -32,7 +32,7 @@ class ShareClickListener(
                 activity.showMessage(fragment.getString(R.string.no_ad))
             }
         } else {
-            WallpaperActionListener(fragment, params, 1).onClick(v)
+            WallpaperActionListener(fragment, params, if (type == 0) 0 else 1).use()
         }
     }
 }

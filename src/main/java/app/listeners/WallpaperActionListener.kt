@@ -7,20 +7,27 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import common.ShareClickListener
 import common.WallpaperItem
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.R
 import dinero.tarotgratis.tarotdinero.wallpapers
 import kotlin.jvm.internal.Ref
 
-/** The preview's buttons: type 0 sets the previewed image as the device's wallpaper, 1 saves it to Pictures. */
+/**
+ * The preview's buttons: type 0 sets the previewed image as the device's wallpaper, 1 saves it to
+ * Pictures. A locked wallpaper takes the action button's path, which asks for the ad that unlocks it.
+ */
 class WallpaperActionListener(
     val fragment: wallpapers,
     val clase: Ref.ObjectRef<WallpaperItem?>,
     val type: Int
 ) : View.OnClickListener {
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View) = ShareClickListener(fragment, clase, type).onClick(v)
+
+    /** Applies or saves the previewed image, once the wallpaper is unlocked. */
+    fun use() {
         val activity = fragment.activity as MainActivity
         // Nothing to use while the preview has not loaded
         val drawable = fragment.binding!!.wallpaperPreview.drawable

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
 import app.listeners.ArticleAudioDownloaded
 import app.listeners.CryptoUtils
 import app.listeners.DownloadStep
@@ -52,6 +53,11 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The screens that carry a label (the menu, the articles list) show it in the bar; the others set their own
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+            .addOnDestinationChangedListener { _, destination, _ ->
+                if (destination.label != null) supportActionBar?.title = destination.label
+            }
         binding.introClose.setOnClickListener(
             TarotClickListener(this, AnimationUtils.loadAnimation(this, R.anim.fade_in), 3)
         )
