@@ -1,6 +1,8 @@
 import android.view.View
 import audio.MusicManager
 import dinero.tarotgratis.tarotdinero.Article
+import dinero.tarotgratis.tarotdinero.ArticleItem
+import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.MenuFragment
 import dinero.tarotgratis.tarotdinero.R
 import dinero.tarotgratis.tarotdinero.articles
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import sound.SoundPlayer
 import java.io.File
@@ -71,6 +74,19 @@ class ArticlesTest : AppTest() {
         assertTrue(article.finalplayer!!.isPlaying)
         waitFor { MusicManager.instance.state == 1 }
         assertTrue(music().mediaPlayer!!.isPlaying)
+    }
+
+    @Test
+    fun anArticleWithNoAudioOfItsOwnPlaysItsLanguageFile() {
+        Locale.setDefault(Locale.GERMAN)
+        val article = openArticle(0)
+        val item = MainActivity.currentArticle!!
+        MainActivity.currentArticle = ArticleItem(item.title, item.text, item.imageUrl, "", item.artFolderLang)
+        click(article.holder!!.btnPlay)
+        waitFor { article.finalplayer != null }
+        assertEquals(listOf("2 musica/a1.wav", "1 musica/a1.wav"), ShadowLog.getLogsForTag("DownloadStep").map { it.msg })
+        assertEquals(listOf("a1.wav"), article.artFiles)
+        assertTrue(article.playing)
     }
 
     @Test

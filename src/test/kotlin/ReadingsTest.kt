@@ -98,6 +98,22 @@ class ReadingsTest : AppTest() {
         assertTrue(screen() is MenuFragment)
     }
 
+    @Test
+    fun aNewSpreadDrawsFromTheWholeDeck() {
+        start()
+        click((screen() as MenuFragment).viewBinding!!.gitanoEntry)
+        val picker = screen() as CardPicker
+        // A first card that the last spread dealt comes 3 times in 22; never in 150 spreads is a fault
+        var again = 0
+        repeat(150) {
+            val last = CardPicker.pickedCards.toSet()
+            picker.pickIndex = 0
+            picker.revealCard(null, false, ImageView(activity))
+            if (CardPicker.pickedCards[0] in last) again++
+        }
+        assertTrue(again > 0)
+    }
+
     private fun open(destination: Int, vararg cards: Int) {
         start()
         cards.copyInto(CardPicker.pickedCards)

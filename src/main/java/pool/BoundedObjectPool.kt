@@ -12,7 +12,7 @@ internal open class BoundedObjectPool : Pool {
         if (count > 0) {
             // Takes from the top, so the most recently stored item comes back first; returns null
             // when empty.
-            value = items[count - 1] as Any
+            value = items[count - 1]
             items[count - 1] = null
             count -= 1
         } else {

@@ -125,8 +125,9 @@ class TarotClickListener : View.OnClickListener {
                     clase.artFiles.add(carpetalsze)
 
                     // Playback starts only when both the article file and the language file are in
-                    // filesDir/musica. Otherwise only the missing ones are downloaded.
-                    if (File(clase.requireContext().filesDir, "musica/$carpeta").exists()
+                    // filesDir/musica. Otherwise only the missing ones are downloaded. An empty
+                    // article name needs no file.
+                    if ((carpeta.isEmpty() || File(clase.requireContext().filesDir, "musica/$carpeta").exists())
                         && File(clase.requireContext().filesDir, "musica/$carpetalsze").exists()
                     ) {
                         Article.playPausa(clase, carpeta, carpetalsze)
@@ -139,7 +140,7 @@ class TarotClickListener : View.OnClickListener {
                         clase.holder!!.audioControls.visibility = View.VISIBLE
                     } else {
                         clase.holder!!.loader.show()
-                        if (!File(clase.requireContext().filesDir, "musica/$carpeta").exists()) {
+                        if (carpeta.isNotEmpty() && !File(clase.requireContext().filesDir, "musica/$carpeta").exists()) {
                             // Each callback gets its own file name first and the other name
                             // second, with 1 for the article file and 0 for the language file.
                             activity.downloadFile(

@@ -357,12 +357,11 @@ class CardPicker : Fragment() {
 
             // Draw until the card is not among the picked ones
             while (true){
-                // The draw is in 0..21. At most three values are excluded, so the loop always
-                // ends. All three slots are compared, including slots not yet filled in this
-                // round.
+                // The draw is in 0..21. At most two values are excluded, so the loop always
+                // ends. Only the slots already dealt in this spread are compared.
                 var random = Random().nextInt(22)
                 var flag=false;
-                for (i in 0..2){
+                for (i in 0 until pickIndex){
                     if (pickedCards.get(i)==random){
                         flag = true
                     }

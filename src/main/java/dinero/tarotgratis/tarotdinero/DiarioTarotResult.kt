@@ -18,9 +18,16 @@ import kotlin.jvm.internal.Ref
 
 class DiarioTarotResult : Fragment() {
     /**
-     * Set in onCreateView and read with !! in onViewCreated, so it is non-null from then on.
+     * Set in onCreateView and read with !! in onViewCreated; non-null until onDestroyView.
      */
     var binding: DiarioTarotBinding? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding releases the destroyed view hierarchy
+        binding = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
