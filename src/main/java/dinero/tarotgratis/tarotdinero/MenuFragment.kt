@@ -142,7 +142,7 @@ class MenuFragment : Fragment() {
         imagePath = _path
         Navigation
             .findNavController(requireView())
-            .navigate(2131296413)
+            .navigate(R.id.action_menu_to_picker)
     }
 
     /**
@@ -212,11 +212,11 @@ class MenuFragment : Fragment() {
             // because only a null result leaves the block.
             val settingsButton = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296348
-            val image348 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val gitanoEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296349
-            val image349 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val trabajoEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296351
-            val image351 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val sinoEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296394
             val loadingLayout = root.findViewById<View>(id) as RelativeLayout? ?: return@run
             id = 2131296395
@@ -224,13 +224,13 @@ class MenuFragment : Fragment() {
             id = 2131296397
             val reverseText = root.findViewById<View>(id) as TextView? ?: return@run
             id = 2131296406
-            val image406 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val cartaEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296407
-            val image407 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val diarioEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296435
             val seasonalImage = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296444
-            val image444 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val articlesEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296492
             val promoButton = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296495
@@ -254,19 +254,19 @@ class MenuFragment : Fragment() {
             id = 2131296664
             val appsRecycler = root.findViewById<View>(id) as RecyclerView? ?: return@run
             id = 2131296675
-            val image675 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val wallpapersEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296676
-            val image676 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val backsEntry = root.findViewById<View>(id) as ImageView? ?: return@run
             id = 2131296731
             root.findViewById<View>(id) as TextView? ?: return@run
             id = 2131296770
-            val recycler770 = root.findViewById<View>(id) as RecyclerView? ?: return@run
+            val reverseList = root.findViewById<View>(id) as RecyclerView? ?: return@run
             id = 2131296772
             val blurOverlay = root.findViewById<View>(id) as BlurView? ?: return@run
             id = 2131296773
             val reverseSelector = root.findViewById<View>(id) as LinearLayout? ?: return@run
             id = 2131296774
-            val text774 = root.findViewById<View>(id) as TextView? ?: return@run
+            val reverseTitle = root.findViewById<View>(id) as TextView? ?: return@run
             id = 2131296780
             val rotateLoading = root.findViewById<View>(id) as RotateLoading? ?: return@run
             id = 2131296812
@@ -280,17 +280,17 @@ class MenuFragment : Fragment() {
             id = 2131296914
             root.findViewById<View>(id) as TextView? ?: return@run
             id = 2131296973
-            val image973 = root.findViewById<View>(id) as ImageView? ?: return@run
+            val menuHeader = root.findViewById<View>(id) as ImageView? ?: return@run
             // The arguments are matched by position to the binding constructor. Many neighbours
             // share a type (ImageView, TextView, RecyclerView, BlurView), so swapping two of them
             // still compiles and silently wires the wrong view.
             viewBinding = FragmentMenuBinding(
-                rootLayout, settingsButton, image348, image349, image351,
-                loadingLayout, reverseIcon, reverseText, image406, image407,
-                seasonalImage, image444, promoButton, moonButton, seasonalLayout,
-                loadingView, appsRecycler, image675, image676, recycler770,
-                blurOverlay, reverseSelector, text774, rotateLoading,
-                reverseButton, startButton, image973
+                rootLayout, settingsButton, gitanoEntry, trabajoEntry, sinoEntry,
+                loadingLayout, reverseIcon, reverseText, cartaEntry, diarioEntry,
+                seasonalImage, articlesEntry, promoButton, moonButton, seasonalLayout,
+                loadingView, appsRecycler, wallpapersEntry, backsEntry, reverseList,
+                blurOverlay, reverseSelector, reverseTitle, rotateLoading,
+                reverseButton, startButton, menuHeader
             )
             return rootLayout
         }
