@@ -29,6 +29,4 @@ class WallpaperAdapter(
         Glide.with(context).load(item.imageUrl).into(holder.image)
         holder.itemView.setOnClickListener { wallpapers.pickerLoader?.pick(holder.bindingAdapterPosition) }
     }
-
-    companion object
 }

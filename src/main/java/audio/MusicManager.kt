@@ -1,11 +1,13 @@
 package audio
 
+import sound.SoundPlayer
+
 /**
  * The background music: its player (a SoundPlayer), the position it stopped at, and its state:
  * 0 stopped, 1 playing, 4 paused while an article's audio plays.
  */
 class MusicManager {
-    var player: Any? = null
+    var player: SoundPlayer? = null
     var position = 0
     var state = 0
 

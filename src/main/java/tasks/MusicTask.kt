@@ -23,7 +23,7 @@ class MusicTask(val context: Context, val type: Int) : Runnable {
             manager.state = 1
             player.startProgressUpdates()
         } else {
-            val player = manager.player as SoundPlayer? ?: return
+            val player = manager.player ?: return
             if (manager.state != 4 || player.mediaPlayer == null) return
             player.mediaPlayer.seekTo(manager.position)
             player.mediaPlayer.start()

@@ -3,7 +3,6 @@ package app.listeners
 import android.content.Intent
 import android.view.View
 import android.view.animation.Animation
-import android.widget.ImageView
 import dinero.tarotgratis.tarotdinero.CardPicker
 import dinero.tarotgratis.tarotdinero.DiarioTarotResult
 import dinero.tarotgratis.tarotdinero.MainActivity
@@ -40,7 +39,7 @@ internal class ShareClickListener(
 
                 // Throws if the binding is null.
                 val binding = fragment.binding!!
-                (binding.shareButton as ImageView).startAnimation(anim)
+                binding.shareButton.startAnimation(anim)
 
                 val activity = fragment.activity as MainActivity
                 val result = shareData.element

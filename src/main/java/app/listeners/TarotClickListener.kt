@@ -23,7 +23,6 @@ import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import listeners.TarotCard
-import sound.SoundPlayer
 import tasks.MusicTask
 
 /**
@@ -61,7 +60,7 @@ class TarotClickListener : View.OnClickListener {
                     clase.finalplayer?.pause()
                     val mp3Player = MusicManager.instance
                     if (mp3Player != null) {
-                        val librarySound = mp3Player.player as SoundPlayer?
+                        val librarySound = mp3Player.player
                         librarySound?.let {
                             // Stays 0 unless the background player was actually playing, so
                             // mp3Player.position is reset to 0 when it was stopped, not loaded, or
@@ -92,7 +91,7 @@ class TarotClickListener : View.OnClickListener {
                         val mp3Player = MusicManager.instance
                         // Background music is restarted only when its state is 4, the value the
                         // pause branch above sets.
-                        if (mp3Player != null && mp3Player.state == 4 && MusicManager.instance.player as SoundPlayer? != null) {
+                        if (mp3Player != null && mp3Player.state == 4 && MusicManager.instance.player != null) {
                             Thread(MusicTask(context, 2)).start()
                         }
                     }
@@ -265,8 +264,7 @@ class TarotClickListener : View.OnClickListener {
                 val textosend1 = clase.getString(R.string.tarotcartainfo)
                 val tirada = clase.activity as MainActivity
                 val cartasTirada = clase.deckName
-                val aa = clase.activity as MainActivity
-                val tagText = aa.getStringByName("shareres")
+                val tagText = tirada.getStringByName("shareres")
                 // Payload for three cards, e.g. nombre "cruz" with cards 4, 9 and 17 gives
                 // "*cruz*&4&%9%$17$!!". Needs three picked cards.
                 val returnstringb64 = "*$cartasTirada*" +

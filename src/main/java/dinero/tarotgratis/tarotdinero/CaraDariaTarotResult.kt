@@ -258,7 +258,6 @@ class CaraDariaTarotResult : Fragment() {
         this.binding!!.rateButton3.setOnClickListener(CardClickListener(this, 2))
         this.binding!!.rateButton4.setOnClickListener(CardClickListener(this, 3))
         this.binding!!.rateButton5.setOnClickListener(CardClickListener(this, 4))
-        cardButtons = ArrayList()
         // The list order must match rateButton1 to rateButton5, because selectCard highlights by
         // position in this list.
         cardButtons = arrayListOf(

@@ -313,7 +313,6 @@ class Result : Fragment() {
             )
 
             // Declaro bordes inicial
-            optionButtons = ArrayList<ImageButton>()
             // Index order must match vote1..vote5, because showSelection maps index x to the
             // button for rating x + 1.
             optionButtons = ArrayUtils.toArrayList(

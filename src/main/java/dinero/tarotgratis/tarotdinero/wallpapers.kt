@@ -129,7 +129,6 @@ class wallpapers : Fragment() {
         var adapter: WallpaperAdapter? = null
         val context1 = context
         if (context1 != null) {
-            val companion = WallpaperAdapter.Companion
             val activity1 = this.activity as MainActivity
             val list2 = MainActivity.gridItems
             // gridItems!! throws if gridItems is null.
