@@ -35,16 +35,16 @@ abstract class AppTest {
         server = ContentServer(File("stubs/content")).start()
         MainActivity.serverUrl = server.url
         // The app's state lives in companions, which outlive one test
-        MainActivity.cards = ArrayList()
+        MainActivity.reverseList = ArrayList()
         MainActivity.articleItems = ArrayList()
         MainActivity.wallpaperItems = ArrayList()
         MainActivity.loadedItems = ArrayList()
         MainActivity.isPremium = false
         MainActivity.hasSavedMode = false
-        MainActivity.deckStyle = listeners.TarotCard()
-        MainActivity.selectedReverse = listeners.TarotCard()
+        MainActivity.deckStyle = listeners.ReverseItem()
+        MainActivity.selectedReverse = listeners.ReverseItem()
         MenuFragment.appListJson = ""
-        MenuFragment.imagePath = ""
+        MenuFragment.spreadMode = ""
         CardPicker.pickedCards.fill(0)
         MusicManager.instance.player = null
         MusicManager.instance.state = 0

@@ -23,10 +23,10 @@ class CardBackTest : AppTest() {
     /** Opens the panel, picks the design of that name and presses the panel's button. */
     private fun choose(name: String) {
         click(menu().viewBinding!!.backsEntry)
-        val list = menu().viewBinding!!.reverseList
+        val list = menu().viewBinding!!.reverseGrid
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1000)
-        click(list.findViewHolderForAdapterPosition(MainActivity.cards.indexOfFirst { it.name == name })!!.itemView)
+        click(list.findViewHolderForAdapterPosition(MainActivity.reverseList.indexOfFirst { it.name == name })!!.itemView)
         assertEquals(name, MainActivity.selectedReverse.name)
         click(menu().viewBinding!!.reverseButton)
     }
@@ -40,7 +40,7 @@ class CardBackTest : AppTest() {
         assertEquals("moon", MainActivity.deckStyle.name)
 
         // The next start restores the choice
-        MainActivity.deckStyle = listeners.TarotCard()
+        MainActivity.deckStyle = listeners.ReverseItem()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { MainActivity.deckStyle.name == "moon" }
         click(menu().viewBinding!!.gitanoEntry)

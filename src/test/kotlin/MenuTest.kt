@@ -1,4 +1,4 @@
-import adapters.CardAdapter
+import adapters.AppAdapter
 import binding.FragmentMenuBinding
 import android.content.Intent
 import android.view.View
@@ -21,7 +21,7 @@ class MenuTest : AppTest() {
 
     private fun menu() = screen() as MenuFragment
 
-    private fun apps() = (menu().viewBinding!!.appsRecycler.adapter as CardAdapter).apps
+    private fun apps() = (menu().viewBinding!!.appsRecycler.adapter as AppAdapter).apps
 
     private fun startWithServerDown(language: String) {
         Locale.setDefault(Locale(language))
@@ -83,7 +83,7 @@ class MenuTest : AppTest() {
         for ((entry, mode) in spreads) {
             click(entry(menu().viewBinding!!))
             assertTrue(screen() is CardPicker)
-            assertEquals(mode, MenuFragment.imagePath)
+            assertEquals(mode, MenuFragment.spreadMode)
             nav.popBackStack()
             idle()
         }

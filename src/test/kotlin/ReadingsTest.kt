@@ -151,7 +151,7 @@ class ReadingsTest : AppTest() {
 
     @Test
     fun fourStarsOrMoreOpenTheStoreAndAVoteIsAskedOnce() {
-        MenuFragment.imagePath = "gitano"
+        MenuFragment.spreadMode = "gitano"
         open(R.id.result, 4, 9, 17)
         var binding = (screen() as Result).binding!!
         click(binding.vote3)
@@ -192,7 +192,7 @@ class ReadingsTest : AppTest() {
 
     @Test
     fun aSpreadIsSharedEncodedBetweenHeadAndFoot() {
-        MenuFragment.imagePath = "gitano"
+        MenuFragment.spreadMode = "gitano"
         open(R.id.result, 4, 9, 17)
         click((screen() as Result).binding!!.tarotImageView3)
         val chooser = shadowOf(activity).nextStartedActivity

@@ -7,7 +7,7 @@ import app.listeners.TarotClickListener
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.MenuFragment
 import kotlin.jvm.internal.Ref
-import listeners.TarotCard
+import listeners.ReverseItem
 
 /**
  * What a granted reward runs (type 8): the card back asked for is unlocked ("reverse" + its name
@@ -15,7 +15,7 @@ import listeners.TarotCard
  */
 class MenuAction(
     val menu: MenuFragment,
-    val firstcard: Ref.ObjectRef<TarotCard?>,
+    val firstcard: Ref.ObjectRef<ReverseItem?>,
     val card: Ref.ObjectRef<*>,
     val type: Int
 ) : Runnable {

@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.MenuFragment
 import dinero.tarotgratis.tarotdinero.R
-import listeners.TarotCard
+import listeners.ReverseItem
 
 /** The grid of card-back designs in the menu's panel: the selected one is framed, a tap selects one. */
-class GridAdapter(val menu: MenuFragment, val cards: List<TarotCard>) : RecyclerView.Adapter<ItemHolder>() {
+class GridAdapter(val menu: MenuFragment, val cards: List<ReverseItem>) : RecyclerView.Adapter<ItemHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemHolder.inflate(parent)
 

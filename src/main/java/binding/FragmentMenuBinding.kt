@@ -29,7 +29,7 @@ class FragmentMenuBinding(
     val appsRecycler: RecyclerView,
     val wallpapersEntry: ImageView,
     val backsEntry: ImageView,
-    val reverseList: RecyclerView,
+    val reverseGrid: RecyclerView,
     val blurOverlay: BlurView,
     val reverseSelector: LinearLayout,
     val reverseTitle: TextView,

@@ -17,12 +17,12 @@ class LoadCallback(val menu: MenuFragment, val type: Int) {
 
     fun onLoaded() {
         val binding = menu.viewBinding ?: return
-        binding.reverseList.layoutManager = GridLayoutManager(menu.context, 3)
-        binding.reverseList.adapter = GridAdapter(menu, MainActivity.cards)
+        binding.reverseGrid.layoutManager = GridLayoutManager(menu.context, 3)
+        binding.reverseGrid.adapter = GridAdapter(menu, MainActivity.reverseList)
         val button = Ref.ObjectRef<View>()
         button.element = binding.reverseButton
         binding.reverseButton.setOnClickListener(TarotClickListener(menu, button, 4))
         val saved = (menu.activity as MainActivity).readPreference("sel_rev") ?: ""
-        if (MainActivity.cards.any { it.name == saved }) ReverseCallback(menu, 0).onSelected(saved)
+        if (MainActivity.reverseList.any { it.name == saved }) ReverseCallback(menu, 0).onSelected(saved)
     }
 }

@@ -19,7 +19,7 @@ class MenuClickListener(val menu: MenuFragment, val type: Int) : View.OnClickLis
 
     override fun onClick(v: View) {
         when (type) {
-            1 -> menu.loadImage("gitano")
+            1 -> menu.openSpread("gitano")
             2 -> menu.adapter?.apps?.firstOrNull()?.let {
                 menu.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.link)))
             }
@@ -28,7 +28,7 @@ class MenuClickListener(val menu: MenuFragment, val type: Int) : View.OnClickLis
             )
             4, 11 -> open(v, R.id.articles, MainActivity.articleItems)
             5 -> menu.viewBinding!!.reverseSelector.visibility = View.GONE
-            in 6..10 -> menu.loadImage(MODES[type - 6])
+            in 6..10 -> menu.openSpread(MODES[type - 6])
             12 -> open(v, R.id.wallpapers, MainActivity.wallpaperItems)
             else -> menu.viewBinding!!.reverseSelector.visibility = View.VISIBLE
         }

@@ -10,12 +10,12 @@ import dinero.tarotgratis.tarotdinero.MenuFragment
 class ReverseCallback(val menu: MenuFragment, val type: Int) {
 
     fun onSelected(name: String) {
-        val card = MainActivity.cards.find { it.name == name }!!
+        val card = MainActivity.reverseList.find { it.name == name }!!
         MainActivity.selectedReverse = card
         MenuFragment.updateCardState(menu, name)
         if (name == ((menu.activity as MainActivity).readPreference("sel_rev") ?: "")) {
             MainActivity.deckStyle = card
         }
-        menu.viewBinding!!.reverseList.adapter?.notifyDataSetChanged()
+        menu.viewBinding!!.reverseGrid.adapter?.notifyDataSetChanged()
     }
 }

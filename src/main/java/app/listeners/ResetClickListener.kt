@@ -8,7 +8,7 @@ import dinero.tarotgratis.tarotdinero.MainActivity
 internal class ResetClickListener(
     private val picker: CardPicker,
     private val fragment: CardPicker,
-    private val imageViewId: Int,
+    private val actionId: Int,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -29,6 +29,6 @@ internal class ResetClickListener(
         mainActivity.onCardsReset()
 
         val rootView = fragment.requireView()
-        Navigation.findNavController(rootView).navigate(imageViewId)
+        Navigation.findNavController(rootView).navigate(actionId)
     }
 }

@@ -22,7 +22,7 @@ import dinero.tarotgratis.tarotdinero.SinoTarotResult
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import listeners.TarotCard
+import listeners.ReverseItem
 import tasks.MusicTask
 
 /**
@@ -208,10 +208,10 @@ class TarotClickListener : View.OnClickListener {
             4 -> {
                 val menucontroller = clasetipo as MenuFragment
                 val card = extra as Ref.ObjectRef<*>
-                val firstcard = Ref.ObjectRef<TarotCard?>()
+                val firstcard = Ref.ObjectRef<ReverseItem?>()
                 // Finds the entry matching the current selection. If none matches,
                 // firstcard.element!! below throws.
-                for (i in MainActivity.cards) {
+                for (i in MainActivity.reverseList) {
                     if (i.name == MainActivity.selectedReverse.name) {
                         firstcard.element = i
                         break

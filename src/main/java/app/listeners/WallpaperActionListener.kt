@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import common.ShareClickListener
+import common.WallpaperButtonListener
 import common.WallpaperItem
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.R
@@ -24,7 +24,7 @@ class WallpaperActionListener(
     val type: Int
 ) : View.OnClickListener {
 
-    override fun onClick(v: View) = ShareClickListener(fragment, clase, type).onClick(v)
+    override fun onClick(v: View) = WallpaperButtonListener(fragment, clase, type).onClick(v)
 
     /** Applies or saves the previewed image, once the wallpaper is unlocked. */
     fun use() {

@@ -130,10 +130,10 @@ class CardPicker : Fragment() {
             (activity as MainActivity).loadDeckImage(MainActivity.deckStyle.image!!,binding!!.cardBack6)
             (activity as MainActivity).loadDeckImage(MainActivity.deckStyle.image!!,binding!!.cardBack7)
         }
-        // ref and cardCount stay 0 when imagePath matches none of the modes. With cardCount 0,
+        // ref and cardCount stay 0 when spreadMode matches none of the modes. With cardCount 0,
         // revealCard never deals a card.
         var ref = 0
-        when (MenuFragment.Companion.imagePath) {
+        when (MenuFragment.spreadMode) {
             "gitano" -> {
                 val title = getString(2131886110)
                 (activity as? AppCompatActivity)?.supportActionBar?.title = title

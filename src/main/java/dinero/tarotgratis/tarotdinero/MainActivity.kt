@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import common.WallpaperItem
 import databinding.ActivityMainBinding
 import listeners.ReverseCallback
-import listeners.TarotCard
+import listeners.ReverseItem
 import network.PostRequestThread
 import org.json.JSONObject
 import tasks.MusicTask
@@ -85,11 +85,11 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             return
         }
-        val loadedCards = ArrayList<TarotCard>()
+        val loadedBacks = ArrayList<ReverseItem>()
         val backs = content.getJSONArray("cards")
         for (i in 0 until backs.length()) {
             val item = backs.getJSONObject(i)
-            loadedCards.add(TarotCard(item.getString("name"), item.getInt("type"), item.getString("image")))
+            loadedBacks.add(ReverseItem(item.getString("name"), item.getInt("type"), item.getString("image")))
         }
         val loadedArticles = ArrayList<ArticleItem>()
         val texts = content.getJSONArray("articles")
@@ -109,12 +109,12 @@ class MainActivity : AppCompatActivity() {
             loadedWallpapers.add(WallpaperItem(serverUrl + item.getString("image"), item.getString("tag"), item.getInt("id")))
         }
         runOnUiThread {
-            cards = loadedCards
+            reverseList = loadedBacks
             articleItems = loadedArticles
             wallpaperItems = loadedWallpapers
             gridItems = loadedWallpapers
             filterKeyword = content.optString("filter")
-            loadedItems = ArrayList<Any>(loadedCards + loadedArticles + loadedWallpapers)
+            loadedItems = ArrayList<Any>(loadedBacks + loadedArticles + loadedWallpapers)
             loadCallback?.onLoaded()
         }
     }
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity() {
         const val blurRadius = 20f
         const val blurOverlayColor = 0x78000000
 
-        var cards = ArrayList<TarotCard>()
+        var reverseList = ArrayList<ReverseItem>()
         var articleItems = ArrayList<ArticleItem>()
         var wallpaperItems = ArrayList<WallpaperItem>()
         var gridItems: ArrayList<WallpaperItem>? = null
@@ -273,8 +273,8 @@ class MainActivity : AppCompatActivity() {
         var loadCallback: LoadCallback? = null
         var reverseCallback: ReverseCallback? = null
         /** The card back chosen in the menu's panel, and the one the cards show. */
-        var selectedReverse = TarotCard()
-        var deckStyle = TarotCard()
+        var selectedReverse = ReverseItem()
+        var deckStyle = ReverseItem()
         var currentArticle: ArticleItem? = null
         var currentScreen = ""
         var hasSavedMode = false

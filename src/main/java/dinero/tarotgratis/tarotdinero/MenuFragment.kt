@@ -3,15 +3,15 @@ package dinero.tarotgratis.tarotdinero
 import listeners.MenuClickListener
 import listeners.MenuRunnable
 import listeners.ReverseCallback
-import listeners.TarotCard
+import listeners.ReverseItem
 
 import binding.FragmentMenuBinding
 
-import adapters.CardAdapter
+import adapters.AppAdapter
 
 import callbacks.LoadCallback
 
-import models.TextEncryptor
+import models.AppItem
 
 
 import android.view.LayoutInflater
@@ -52,7 +52,7 @@ class MenuFragment : Fragment() {
      * that time.
      */
     @JvmField
-    var adapter: CardAdapter? = null
+    var adapter: AppAdapter? = null
 
     companion object {
         /**
@@ -60,7 +60,7 @@ class MenuFragment : Fragment() {
          * recreated fragment.
          */
         @JvmField
-        var imagePath: String = ""
+        var spreadMode: String = ""
         /**
          * The value "" means no list has been loaded yet, and onViewCreated then starts a load.
          * The value "error" means the load failed. Both cases show the bundled list. Any other
@@ -78,8 +78,8 @@ class MenuFragment : Fragment() {
         @JvmStatic
         fun updateCardState(menuFragment: MenuFragment, cardName: String) {
             // find returns the first card with a matching name. The !! throws NullPointerException
-            // when no card matches, so cardName must be one of MainActivity.cards.
-            val selectedCard: TarotCard = MainActivity.cards.find { it.name == cardName }!!
+            // when no card matches, so cardName must be one of MainActivity.reverseList.
+            val selectedCard: ReverseItem = MainActivity.reverseList.find { it.name == cardName }!!
             // The preference key is "reverse" followed by the card name. For example, a card named
             // "Star" is read from "reverseStar". A null result and an empty result are treated the
             // same below.
@@ -134,12 +134,12 @@ class MenuFragment : Fragment() {
     }
 
     /**
-     * Stores the path in the shared imagePath before touching the view, so the value is kept even
+     * Stores the mode in the shared spreadMode before touching the view, so the value is kept even
      * if the call below fails. requireView throws IllegalStateException when the view has not been
      * created or has been destroyed.
      */
-    fun loadImage(_path: String) {
-        imagePath = _path
+    fun openSpread(mode: String) {
+        spreadMode = mode
         Navigation
             .findNavController(requireView())
             .navigate(R.id.action_menu_to_picker)
@@ -152,13 +152,13 @@ class MenuFragment : Fragment() {
      * caught in this method.
      */
     fun loadAppList(appList: String) {
-        fun parseAppList(json: String): List<TextEncryptor> {
+        fun parseAppList(json: String): List<AppItem> {
             val rootArray = JSONArray(json)
             // The array order is kept, so items appear in the grid in the same order as the JSON.
             // An empty array gives an empty list.
             return (0 until rootArray.length()).map { index ->
                 val item = rootArray.getJSONObject(index)
-                TextEncryptor().apply {
+                AppItem().apply {
                     this.title = item.getString("title")
                     this.image = item.getString("image")
                     this.link = item.getString("BitlyLink")
@@ -181,7 +181,7 @@ class MenuFragment : Fragment() {
         // attached. The recycler then receives a null adapter. The cast to MainActivity throws if
         // the fragment is hosted by any other activity.
         adapter = context?.let { ctx ->
-            CardAdapter().apply {
+            AppAdapter().apply {
                 this.context = ctx
                 this.mainActivity = this@MenuFragment.activity as MainActivity
                 this.apps = parsedApps
@@ -260,7 +260,7 @@ class MenuFragment : Fragment() {
             id = 2131296731
             root.findViewById<View>(id) as TextView? ?: return@run
             id = 2131296770
-            val reverseList = root.findViewById<View>(id) as RecyclerView? ?: return@run
+            val reverseGrid = root.findViewById<View>(id) as RecyclerView? ?: return@run
             id = 2131296772
             val blurOverlay = root.findViewById<View>(id) as BlurView? ?: return@run
             id = 2131296773
@@ -288,7 +288,7 @@ class MenuFragment : Fragment() {
                 rootLayout, settingsButton, gitanoEntry, trabajoEntry, sinoEntry,
                 loadingLayout, reverseIcon, reverseText, cartaEntry, diarioEntry,
                 seasonalImage, articlesEntry, promoButton, moonButton, seasonalLayout,
-                loadingView, appsRecycler, wallpapersEntry, backsEntry, reverseList,
+                loadingView, appsRecycler, wallpapersEntry, backsEntry, reverseGrid,
                 blurOverlay, reverseSelector, reverseTitle, rotateLoading,
                 reverseButton, startButton, menuHeader
             )
@@ -427,7 +427,7 @@ class MenuFragment : Fragment() {
             if (magicCardName == null) {
                 // The fallback is the card whose name is empty. If no card has an empty name, the
                 // !! throws and the catch below absorbs it.
-                magicCardName = MainActivity.cards.find { it.name == "" }!!.name
+                magicCardName = MainActivity.reverseList.find { it.name == "" }!!.name
             }
             if (MainActivity.reverseCallback != null) {
                 MainActivity.reverseCallback!!.onSelected(magicCardName!!)

@@ -181,7 +181,7 @@ class Result : Fragment() {
 
         // Only "gitano" and "trabajo" set the title, category and deckName. Any other value leaves
         // all three as they were.
-        val mode: String = MenuFragment.imagePath
+        val mode: String = MenuFragment.spreadMode
 
         when {
             mode == "gitano" -> {

@@ -172,7 +172,7 @@ class SinoTarotResult : Fragment() {
 
         // Result's mode check has no branch for "sino", so a later Result keeps its previous
         // category and deckName and its title is left unchanged.
-        MenuFragment.imagePath = "sino"
+        MenuFragment.spreadMode = "sino"
 
         // Compartir
         binding!!.titleButtonFirst.setOnClickListener(Share())

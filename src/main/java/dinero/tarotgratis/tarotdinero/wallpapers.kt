@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.listeners.ImageLoadListener
 import common.ListLoader
 import common.PickerLoader
-import common.ShareClickListener
+import common.WallpaperButtonListener
 import common.WallpaperItem
 import kotlin.jvm.internal.Ref
 import com.bumptech.glide.Glide
@@ -119,7 +119,7 @@ class wallpapers : Fragment() {
 
         // set listeners
         binding!!.actionButton.setOnClickListener(
-            ShareClickListener(this, paramsV, 2)
+            WallpaperButtonListener(this, paramsV, 2)
         )
 
         // set recycler view

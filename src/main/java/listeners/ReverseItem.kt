@@ -5,4 +5,4 @@ package listeners
  * design), its type (1 and 2 are free, any other is unlocked by a rewarded ad) and its image on the
  * server.
  */
-class TarotCard(var name: String = "", var type: Int = 0, var image: String? = null)
+class ReverseItem(var name: String = "", var type: Int = 0, var image: String? = null)

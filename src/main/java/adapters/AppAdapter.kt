@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import dinero.tarotgratis.tarotdinero.MainActivity
 import dinero.tarotgratis.tarotdinero.R
-import models.TextEncryptor
+import models.AppItem
 
 /** The menu's grid of other apps: a tap opens the app's link. */
-class CardAdapter : RecyclerView.Adapter<ItemHolder>() {
+class AppAdapter : RecyclerView.Adapter<ItemHolder>() {
     lateinit var context: Context
     lateinit var mainActivity: MainActivity
-    var apps = ArrayList<TextEncryptor>()
+    var apps = ArrayList<AppItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemHolder.inflate(parent)
 

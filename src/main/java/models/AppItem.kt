@@ -1,7 +1,7 @@
 package models
 
 /** An entry of the menu's other-apps list. */
-class TextEncryptor {
+class AppItem {
     var title = ""
     var image = ""
     var link = ""

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * The wallpaper screen's action button (type 2) and the preview's Apply (0) and Save (1): a locked
  * wallpaper asks for the rewarded ad that unlocks it, an unlocked one is applied (0) or saved.
  */
-class ShareClickListener(
+class WallpaperButtonListener(
     val fragment: wallpapers,
     val params: Ref.ObjectRef<WallpaperItem?>,
     val type: Int
