@@ -33,7 +33,7 @@ class AnimatedStarsView @JvmOverloads constructor(
         }
     }
 
-    fun b() {
+    fun onStart() {
         if (running) {
             return
         }
@@ -41,7 +41,7 @@ class AnimatedStarsView @JvmOverloads constructor(
         post(ticker)
     }
 
-    fun c() {
+    fun onStop() {
         running = false
         removeCallbacks(ticker)
     }

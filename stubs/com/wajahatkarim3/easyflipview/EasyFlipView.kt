@@ -21,7 +21,7 @@ class EasyFlipView @JvmOverloads constructor(
         }
     }
 
-    fun b() {
+    fun flipTheView() {
         if (childCount < 2) {
             return
         }

@@ -392,59 +392,59 @@ class CardPicker : Fragment() {
             }
 
             if (easyFlipView != null) {
-                easyFlipView.b()
+                easyFlipView.flipTheView()
             }
 
-            var magnifier = d_2(
+            var starBurst = d_2(
                 activity,
-                2131230957
+                R.drawable.particle_star
             )
 
-            magnifier.f()
+            starBurst.f()
 
             var a1 = a_2()
             a1.a = 270
             a1.b = 270
-            magnifier.l.add(a1)
+            starBurst.l.add(a1)
 
             var h1 = c_2(0)
 
 
             h1.b = 144f
             h1.c = 144f
-            magnifier.l.add(h1)
+            starBurst.l.add(h1)
 
-            magnifier.e()
+            starBurst.e()
 
-            var translateY = c_2(1)
+            var starSpeed = c_2(1)
 
 
-            magnifier.l.add(translateY)
+            starBurst.l.add(starSpeed)
 
             // Each factor is the 0.3 base plus the density offset. At 320 dpi this gives fX 1.5
             // and fY 0.36; in the else branch it gives 1.3 and 0.38.
             var fX = 0.3f + densityFactorX
             var fY = 0.3f + densityFactorY
 
-            translateY.c = fX
-            translateY.b = fY
+            starSpeed.c = fX
+            starSpeed.b = fY
 
-            magnifier.d(easyFlipView, 20)
+            starBurst.d(easyFlipView, 20)
 
 
-            var magnifier2 = d_2(
+            var sparkBurst = d_2(
                 activity,
-                2131230857
+                R.drawable.particle_spark
             )
 
-            magnifier2.f()
+            sparkBurst.f()
 
-            // This block repeats the setup for magnifier2 with the values of the first block
+            // This block repeats the setup for sparkBurst with the values of the first block
             // negated (-270 and -144f).
             var a2 = a_2()
             a2.a = -270
             a2.b = -270
-            magnifier2.l.add(a2)
+            sparkBurst.l.add(a2)
 
             var h2 = c_2(0)
 
@@ -453,20 +453,20 @@ class CardPicker : Fragment() {
 
             h2.b = -144f
             h2.c = -144f
-            magnifier2.l.add(h2)
+            sparkBurst.l.add(h2)
 
-            magnifier2.e()
+            sparkBurst.e()
 
-            var translateY2 = c_2(1)
+            var sparkSpeed = c_2(1)
 
 
-            magnifier2.l.add(translateY2)
+            sparkBurst.l.add(sparkSpeed)
             fX = 0.3f + densityFactorX
             fY = 0.3f + densityFactorY
-            translateY2.c = fX
-            translateY2.b = fY
+            sparkSpeed.c = fX
+            sparkSpeed.b = fY
 
-            magnifier2.d(easyFlipView, 5)
+            sparkBurst.d(easyFlipView, 5)
 
         }
     }

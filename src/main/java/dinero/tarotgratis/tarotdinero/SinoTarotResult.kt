@@ -88,12 +88,12 @@ class SinoTarotResult : Fragment() {
     override fun onStart() {
         super.onStart()
         // Arrancar las estrellas animadas
-        binding!!.animatedStars.b()
+        binding!!.animatedStars.onStart()
     }
 
     override fun onStop() {
         // Detener las estrellas animadas
-        binding!!.animatedStars.c()
+        binding!!.animatedStars.onStop()
         // Stops the stars before super.onStop while the view still exists. binding is non-null
         // between onCreateView and onDestroyView, which covers onStart and onStop.
         super.onStop()
