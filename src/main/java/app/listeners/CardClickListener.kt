@@ -12,7 +12,7 @@ class CardClickListener(val fragment: CaraDariaTarotResult, val index: Int) : Vi
 
     override fun onClick(v: View) {
         if (index < 5) {
-            fragment.selectCard(index + 1)
+            fragment.showSelection(index + 1)
             return
         }
         val binding = fragment.binding!!

@@ -43,9 +43,9 @@ class CaraDariaTarotResult : Fragment() {
     var binding: TarotResultBinding? = null
 
     @JvmField
-    var cardButtons: ArrayList<ImageButton>? = null
+    var optionButtons: ArrayList<ImageButton>? = null
     /**
-     * Stays 0 until selectCard runs.
+     * Stays 0 until showSelection runs.
      */
     @JvmField
     var selectedIndex = 0
@@ -248,7 +248,7 @@ class CaraDariaTarotResult : Fragment() {
         this.binding!!.overlayButton.setOnClickListener(OverlayClickListener())
         this.binding!!.overlayButton.bringToFront()
         // A stored rating of exactly 1.0f hides the rating row and returns early. In that case
-        // cardButtons stays null, so selectCard must not be called.
+        // optionButtons stays null, so showSelection must not be called.
         if ((activity as MainActivity).getRatingValue() == 1.0f) {
             this.binding!!.ratingLayout.visibility = View.GONE
             return
@@ -258,16 +258,16 @@ class CaraDariaTarotResult : Fragment() {
         this.binding!!.rateButton3.setOnClickListener(CardClickListener(this, 2))
         this.binding!!.rateButton4.setOnClickListener(CardClickListener(this, 3))
         this.binding!!.rateButton5.setOnClickListener(CardClickListener(this, 4))
-        // The list order must match rateButton1 to rateButton5, because selectCard highlights by
+        // The list order must match rateButton1 to rateButton5, because showSelection highlights by
         // position in this list.
-        cardButtons = arrayListOf(
+        optionButtons = arrayListOf(
             binding!!.rateButton1,
             binding!!.rateButton2,
             binding!!.rateButton3,
             binding!!.rateButton4,
             binding!!.rateButton5
         )
-        // The message and submit button stay hidden until a rating is picked; selectCard makes
+        // The message and submit button stay hidden until a rating is picked; showSelection makes
         // them visible.
         this.binding!!.ratingLayout.visibility = View.VISIBLE
         this.binding!!.ratingMessage.visibility = View.GONE
@@ -280,9 +280,9 @@ class CaraDariaTarotResult : Fragment() {
     /**
      * index is how many rating buttons to highlight, counted from rateButton1. It must be between
      * 0 and 5. For example, 3 highlights buttons 1 to 3, 0 highlights none, and anything above 5
-     * overruns cardButtons.
+     * overruns optionButtons.
      */
-    fun selectCard(index: Int) {
+    fun showSelection(index: Int) {
         this.binding!!.scrollView.post(
             FragmentRunnable(
                 this,
@@ -292,15 +292,15 @@ class CaraDariaTarotResult : Fragment() {
         this.binding!!.submitButton.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
         // Every button is reset first, so choosing a lower rating after a higher one clears the
         // extra highlights.
-        this.binding!!.rateButton1.setBackgroundResource(2131230981)
-        this.binding!!.rateButton2.setBackgroundResource(2131230981)
-        this.binding!!.rateButton3.setBackgroundResource(2131230981)
-        this.binding!!.rateButton4.setBackgroundResource(2131230981)
-        this.binding!!.rateButton5.setBackgroundResource(2131230981)
+        this.binding!!.rateButton1.setBackgroundResource(R.drawable.votos_borde)
+        this.binding!!.rateButton2.setBackgroundResource(R.drawable.votos_borde)
+        this.binding!!.rateButton3.setBackgroundResource(R.drawable.votos_borde)
+        this.binding!!.rateButton4.setBackgroundResource(R.drawable.votos_borde)
+        this.binding!!.rateButton5.setBackgroundResource(R.drawable.votos_borde)
         // Highlight every button up to the selected one
         var i = index - 1
         while (i >= 0) {
-            cardButtons!![i].setBackgroundResource(2131230980)
+            optionButtons!![i].setBackgroundResource(R.drawable.estrella_voto)
             i--
         }
         this.binding!!.ratingMessage.visibility = View.VISIBLE

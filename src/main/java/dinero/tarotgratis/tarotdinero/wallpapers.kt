@@ -205,7 +205,7 @@ class wallpapers : Fragment() {
         var enableSave = true
 
         fun updateButtons(params: Ref.ObjectRef<*>, fragment: wallpapers) {
-            // params.h must be a WallpaperItem or the cast throws. For example, id 7 gives the tag
+            // params.element must be a WallpaperItem or the cast throws. For example, id 7 gives the tag
             // "wp7".
             val tag = "wp" + (params.element as WallpaperItem).id
             val rating = (fragment.activity as MainActivity).getRating(tag)
