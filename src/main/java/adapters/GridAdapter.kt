@@ -10,14 +10,14 @@ import dinero.tarotgratis.tarotdinero.R
 import listeners.ReverseItem
 
 /** The grid of card-back designs in the menu's panel: the selected one is framed, a tap selects one. */
-class GridAdapter(val menu: MenuFragment, val cards: List<ReverseItem>) : RecyclerView.Adapter<ItemHolder>() {
+class GridAdapter(val menu: MenuFragment, val backs: List<ReverseItem>) : RecyclerView.Adapter<ItemHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemHolder.inflate(parent)
 
-    override fun getItemCount() = cards.size
+    override fun getItemCount() = backs.size
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        val card = cards[position]
+        val card = backs[position]
         holder.title.text = card.name
         if (card.image.isNullOrEmpty()) {
             holder.image.setImageResource(R.drawable.card_back)
